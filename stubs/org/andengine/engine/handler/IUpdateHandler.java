@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (not served by any registry reached here): only what the wallpaper calls; it draws nothing. */
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+}
