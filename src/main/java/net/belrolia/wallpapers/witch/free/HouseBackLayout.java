@@ -39,7 +39,8 @@ public class HouseBackLayout extends Entity implements IOrientationDependent, IM
 	}
 
 	public HouseBackLayout(float pX, float pY) {
-		super(pX, pY);
+		this();
+		setPosition(pX, pY);
 	}
 
 	public void start() {

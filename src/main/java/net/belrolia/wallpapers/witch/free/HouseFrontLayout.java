@@ -39,7 +39,8 @@ public class HouseFrontLayout extends Entity implements IOrientationDependent, I
 	}
 
 	public HouseFrontLayout(float pX, float pY) {
-		super(pX, pY);
+		this();
+		setPosition(pX, pY);
 	}
 
 	public void start() {

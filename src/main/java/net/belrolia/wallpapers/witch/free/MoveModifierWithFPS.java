@@ -39,10 +39,10 @@ public class MoveModifierWithFPS extends MoveModifier{
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed, IEntity pItem) {
-		// This limits updates to about _fps per second: a call runs only on the first call or when
-		// more than 1000/20 = 50 ms of clock time has passed. The elapsed time of skipped calls is
-		// not passed to the superclass.
-		if ((_lastTimeUpdated == 0) || 
+		// This limits updates to about _fps per second: a call runs only on the first call, on the
+		// last one of the move, or when more than 1000/20 = 50 ms of clock time has passed. The
+		// elapsed time of skipped calls is not passed to the superclass.
+		if ((_lastTimeUpdated == 0) || (getSecondsElapsed() >= getDuration()) || 
 				(_lastTimeUpdated + (long)(1000 / _fps) < Calendar.getInstance().getTimeInMillis())) {
 			_lastTimeUpdated = Calendar.getInstance().getTimeInMillis();
 			super.onManagedUpdate(pSecondsElapsed, pItem);

@@ -47,6 +47,7 @@ public class ReuseRotateModifier extends BaseModifier<IEntity> implements IEntit
 		this.mSpan = pReuseRotateModifier.mSpan;
 		this.mEaseFunction = pReuseRotateModifier.mEaseFunction;
 		this.mFinished = pReuseRotateModifier.mFinished;
+		this._fps = pReuseRotateModifier._fps;
 		this.setAutoUnregisterWhenFinished(false);
 	}
 	
@@ -98,8 +99,9 @@ public class ReuseRotateModifier extends BaseModifier<IEntity> implements IEntit
 			this.mSecondsElapsed += secondsElapsedUsed;
 			
 			// Integer division: _fps 20 gives a 50 ms gap, _fps above 1000 gives no gap, and _fps
-			// 0 throws ArithmeticException.
-			if (_lastTimeUpdated == 0 || _lastTimeUpdated + (1000/_fps) < Calendar.getInstance().getTimeInMillis() ) {
+			// 0 throws ArithmeticException. The last update of a run is never skipped, so the
+			// entity ends on mTo.
+			if (this.mSecondsElapsed >= this.mDuration || _lastTimeUpdated == 0 || _lastTimeUpdated + (1000/_fps) < Calendar.getInstance().getTimeInMillis() ) {
 				_lastTimeUpdated = Calendar.getInstance().getTimeInMillis();
 				this.onManagedUpdate(secondsElapsedUsed, pItem);
 			}

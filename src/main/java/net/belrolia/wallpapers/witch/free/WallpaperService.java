@@ -202,7 +202,8 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
     		s.setPosition((float)Math.random()*(PORTRAIT_WIDTH), (float)Math.random()*(750));
     	for(AnimatedSprite s: _animatedStars)
     		s.setPosition((float)Math.random()*(PORTRAIT_WIDTH), (float)Math.random()*(750));
-    	_moon.setPosition(170, 172);
+    	if(_moon!=null)
+    		_moon.setPosition(170, 172);
         _updateOrientation();
     }
     
@@ -215,7 +216,8 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
     	}
     	for(AnimatedSprite s: _animatedStars)
     		s.setPosition((float)Math.random()*(LANDSCAPE_WIDTH), (float)Math.random()*(430));
-    	_moon.setPosition(495, 200);
+    	if(_moon!=null)
+    		_moon.setPosition(495, 200);
     	_updateOrientation();
     }
     
@@ -277,7 +279,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 		
 		// Scene objects are touched only when the stored flag really changes. This keeps each part
 		// from being attached twice.
-		if(key!=null){
+		if(key!=null && _witch!=null){
 			if(key.equals(SETTINGS_HAT_CB) && hatNewValue!=_hatIsEnabled){
 				_hatIsEnabled = hatNewValue;
 				_witch.setHatEnabled(_hatIsEnabled);

@@ -40,4 +40,16 @@ public class MoveModifierWithFPSTest {
 		assertEquals(3, entity.updates);
 		assertTrue(modifier.isFinished());
 	}
+
+	@Test
+	public void lastStepIsNeverSkipped() {
+		CountingEntity entity = new CountingEntity();
+		entity.registerEntityModifier(new MoveModifierWithFPS(1, 0, 100, 0, 50));
+
+		entity.onUpdate(0.5f);
+		entity.onUpdate(0.5f);
+		assertEquals(100, entity.getX(), 0);
+		assertEquals(50, entity.getY(), 0);
+		assertEquals(2, entity.updates);
+	}
 }

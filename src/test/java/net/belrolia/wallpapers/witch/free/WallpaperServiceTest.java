@@ -11,6 +11,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackerTextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,6 +103,33 @@ public class WallpaperServiceTest {
 		assertTrue(witchTop < 170 && witchTop >= 161 && witchBottom == 176);
 		assertTrue(lampMin < 4 && lampMin >= -5 && lampMax == 5);
 		assertTrue(lampFrameChanged);
+	}
+
+	@Test
+	public void layoutsBuiltAtAPositionScrollToo() {
+		HouseBackLayout back = new HouseBackLayout(0, 0);
+		HouseFrontLayout front = new HouseFrontLayout(0, 0);
+		for (int i = 0; i < 12; i++) {
+			back.addHouse(new House(5, 1, 0, 0, new TexturePackerTextureRegion(253, 100), null));
+			front.addHouse(new House(1, 1, 0, 0, new TexturePackerTextureRegion(200, 100), null));
+		}
+		back.setHousesEnabled(true);
+		front.setHousesEnabled(true);
+		back.onUpdate(1);
+		front.onUpdate(1);
+		assertEquals(-800, back.getX(), 0);
+		assertEquals(-800, front.getX(), 0);
+	}
+
+	@Test
+	public void lampSwingEndsOnItsAngleWhenTheLastFrameComesSoon() {
+		Entity lamp = new Entity();
+		ReuseRotateModifier swing = new ReuseRotateModifier();
+		lamp.registerEntityModifier(swing);
+		swing.restart(0.35f, 5, -5);
+		lamp.onUpdate(0.2f);
+		lamp.onUpdate(0.2f);
+		assertEquals(-5, lamp.getRotation(), 0);
 	}
 
 	@Test
