@@ -90,16 +90,16 @@ public class BezierReuseMoveModifier extends ReuseMoveModifier{
             // Orientation type 1 gives larger vertical steps. Each y point lies 1 to 2 shifts
             // above the previous one, so the end lies 3 to 6 shifts up, for example 360 to 720
             // units when the shift is 120.
-            int Y_MIN_SHIFT;
+            int yMinShift;
             if (WallpaperService.screenOrientationType == 1) {
-            	Y_MIN_SHIFT = 120;
+            	yMinShift = 120;
             }
             else {
-            	Y_MIN_SHIFT = 70;
+            	yMinShift = 70;
             }
-            mY2 = mY1 - (float) (Math.random() * Y_MIN_SHIFT + Y_MIN_SHIFT);
-            mY3 = mY2 - (float) (Math.random() * Y_MIN_SHIFT + Y_MIN_SHIFT);
-            mY4 = mY3 - (float) (Math.random() * Y_MIN_SHIFT + Y_MIN_SHIFT);
+            mY2 = mY1 - (float) (Math.random() * yMinShift + yMinShift);
+            mY3 = mY2 - (float) (Math.random() * yMinShift + yMinShift);
+            mY4 = mY3 - (float) (Math.random() * yMinShift + yMinShift);
     }
     
 	@Override

@@ -11,7 +11,7 @@ public class BootReceiver extends BroadcastReceiver{
      * On every broadcast received, this creates an ad controller and loads its notification.
      */
     public void onReceive(Context context, Intent intent) {
-        AdController mycontroller = new AdController(context, "YOUR_APP_ID");
-        mycontroller.loadNotification();
+        AdController adController = new AdController(context, "YOUR_APP_ID");
+        adController.loadNotification();
     }
 }

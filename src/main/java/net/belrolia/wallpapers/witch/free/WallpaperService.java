@@ -34,7 +34,7 @@ import org.andengine.ui.IGameInterface;
  */
 public class WallpaperService extends BaseLiveWallpaperService implements SharedPreferences.OnSharedPreferenceChangeListener {
 	
-	public static final int LANDSKAPE_ORIENTATION_TYPE = 2;
+	public static final int LANDSCAPE_ORIENTATION_TYPE = 2;
 	public static final int PORTRAIT_ORIENTATION_TYPE = 1;
 	public static  final int LANDSCAPE_WIDTH = 800;
 	public static  final int LANDSCAPE_HEIGHT = 480;
@@ -81,8 +81,8 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 	
 	@Override
     public EngineOptions onCreateEngineOptions() {
-		WindowManager windowManaher = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
-		Display display = windowManaher.getDefaultDisplay();
+		WindowManager windowManager = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
+		Display display = windowManager.getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 		int height = metrics.heightPixels;
@@ -91,7 +91,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 		// A square screen counts as portrait. The orientation is fixed here, and later rotations
 		// are handled in onConfigurationChanged by resetting the camera.
 		if(width>height){
-			screenOrientationType = LANDSKAPE_ORIENTATION_TYPE;
+			screenOrientationType = LANDSCAPE_ORIENTATION_TYPE;
 			engineOption = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, 
 	        		new RatioResolutionPolicy( LANDSCAPE_WIDTH, LANDSCAPE_HEIGHT ),
 					new Camera( 0, 0, LANDSCAPE_WIDTH, LANDSCAPE_HEIGHT ));
@@ -147,7 +147,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 		_witch.setMakeUpEnabled(_makeUpIsEnabled);
         // The layouts and the witch must exist before this call, because _updateOrientation
         // positions them.
-        if(screenOrientationType == LANDSKAPE_ORIENTATION_TYPE)
+        if(screenOrientationType == LANDSCAPE_ORIENTATION_TYPE)
         	_initLandscape();
         else{
         	_initPortrait();
@@ -233,9 +233,9 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 		int orientation = newConfig.orientation;
 		// Acts only when the orientation really differs from the stored type. Other orientation
 		// values leave the scene as it is.
-		if(orientation == Configuration.ORIENTATION_LANDSCAPE && screenOrientationType!=LANDSKAPE_ORIENTATION_TYPE){
-			Log.d(tag, "LANDSKAPE_ORIENTATION_TYPE");
-	    	screenOrientationType = LANDSKAPE_ORIENTATION_TYPE;
+		if(orientation == Configuration.ORIENTATION_LANDSCAPE && screenOrientationType!=LANDSCAPE_ORIENTATION_TYPE){
+			Log.d(tag, "LANDSCAPE_ORIENTATION_TYPE");
+	    	screenOrientationType = LANDSCAPE_ORIENTATION_TYPE;
 	    	mEngine.getCamera().set(0, 0, LANDSCAPE_WIDTH, LANDSCAPE_HEIGHT);
 	    	_initLandscape();
 		}

@@ -35,6 +35,6 @@ public class BezierReuseMoveModifierTest {
 	@Test
 	public void restartMovesUpAlongACurve() throws Exception {
 		assertRisesBy(WallpaperService.PORTRAIT_ORIENTATION_TYPE, 120);
-		assertRisesBy(WallpaperService.LANDSKAPE_ORIENTATION_TYPE, 70);
+		assertRisesBy(WallpaperService.LANDSCAPE_ORIENTATION_TYPE, 70);
 	}
 }
