@@ -87,11 +87,11 @@ public class BezierReuseMoveModifier extends ReuseMoveModifier{
                 mX3 = mX2 + (float) (Math.random() * X_MIN_SHIFT + X_MIN_SHIFT);
                 mX4 = mX3 - (float) (Math.random() * X_MIN_SHIFT + X_MIN_SHIFT);
             }
-            // Orientation type 1 gives larger vertical steps. Each y point lies 1 to 2 shifts
+            // Portrait gives larger vertical steps. Each y point lies 1 to 2 shifts
             // above the previous one, so the end lies 3 to 6 shifts up, for example 360 to 720
             // units when the shift is 120.
             int yMinShift;
-            if (WallpaperService.screenOrientationType == 1) {
+            if (WallpaperService.screenOrientationType == WallpaperService.PORTRAIT_ORIENTATION_TYPE) {
             	yMinShift = 120;
             }
             else {

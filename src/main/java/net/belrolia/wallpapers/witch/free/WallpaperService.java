@@ -126,7 +126,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 		_houseBackLayout = new HouseBackLayout();
 		// Seven back houses, all of type 5 and sharing region 10.
 		for(int i=0; i<7; i++){
-			_houseBackLayout.addHouse(new House(5, screenOrientationType, 0, 0, _textureRegionLibrary.get(10), _vertexBufferObjectManager));
+			_houseBackLayout.addHouse(new House(5, screenOrientationType, 0, 0, _textureRegionLibrary.get(Atlas.HOUSE_BACK_ID), _vertexBufferObjectManager));
 		}
 		_houseBackLayout.setHousesEnabled(_housesIsEnabled);
 		_houseFrontLayout = new HouseFrontLayout();
@@ -134,7 +134,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 		// to 4, using regions 6 to 9.
 		for(int i=0; i<HOUSES_POOL_SIZE/HOUSE_TYPE_CNT; i++){
 			for(int k=0; k<HOUSE_TYPE_CNT; k++){
-				_houseFrontLayout.addHouse(new House(k+1, screenOrientationType, 0, 0, _textureRegionLibrary.get(6+k), _vertexBufferObjectManager));
+				_houseFrontLayout.addHouse(new House(k+1, screenOrientationType, 0, 0, _textureRegionLibrary.get(Atlas.HOUSE1_ID+k), _vertexBufferObjectManager));
 			}
 		}
 		_houseFrontLayout.setHousesEnabled(_housesIsEnabled);
@@ -164,13 +164,13 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
     	_skyLayout = new Entity();
     	for(int i=0; i<7; i++){
     		Sprite star = new Sprite(	 0, 0,
-                    	_textureRegionLibrary.get(49), this._vertexBufferObjectManager);
+                    	_textureRegionLibrary.get(Atlas.STAR_ROUND_ID), this._vertexBufferObjectManager);
     		// Scale falls in [0.5, 1.3).
     		star.setScale((float)(Math.random()*0.8+0.5));
     		_skyLayout.attachChild(star);
     		_stars.add(star);
     	}
-        final TextureAnimation textureAnimation = new TextureAnimation(_texturePack, 43,48);
+        final TextureAnimation textureAnimation = new TextureAnimation(_texturePack, Atlas.STAR_STAR0001_ID, Atlas.STAR_STAR0006_ID);
         for(int i=0; i<7; i++){
 	        final AnimatedSprite animatedSprite = new AnimatedSprite(0, 0, textureAnimation.getTiledTextureRegion(), this._vertexBufferObjectManager);
 	        animatedSprite.animate(STAR_FRAME_DURATION, true);
@@ -181,7 +181,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
         }
         // The moon is always created so the settings toggle can attach it later. It is attached
         // only while enabled.
-        _moon = new Sprite(0, 0, _textureRegionLibrary.get(42), this._vertexBufferObjectManager);
+        _moon = new Sprite(0, 0, _textureRegionLibrary.get(Atlas.MOON_ID), this._vertexBufferObjectManager);
         if(_moonIsEnabled)
         	_skyLayout.attachChild(_moon);
     }

@@ -47,29 +47,29 @@ public class Witch extends Entity implements IOrientationDependent {
 		_lights = new ArrayList<AnimatedSprite>();
     	// The body is attached first so it is drawn beneath the hair and every part attached
     	// later.
-    	Sprite body = new Sprite(0, 0, library.get(60), vbo);
+    	Sprite body = new Sprite(0, 0, library.get(Atlas.WITCH_ID), vbo);
     	attachChild(body);
-    	_makeUp = new Sprite(194, 62, library.get(41), vbo);
+    	_makeUp = new Sprite(194, 62, library.get(Atlas.MAKEUP_ID), vbo);
     	
     	if(true){
-    		TextureAnimation textureAnimation = new TextureAnimation(pack, 0,1);
+    		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.HAIR_HAIR0001_ID, Atlas.HAIR_HAIR0002_ID);
     		AnimatedSprite hair = new AnimatedSprite(140, -4, textureAnimation.getTiledTextureRegion(), vbo);
-    		hair.animate(100,true);
+    		hair.animate(FRAME_DURATION,true);
     		attachChild(hair);
     	}
     	
     	if(true){
-    		TextureAnimation textureAnimation = new TextureAnimation(pack, 2,5);
+    		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.HAT_HAT0001_ID, Atlas.HAT_HAT0004_ID);
     		_hat = new AnimatedSprite(105, -127, textureAnimation.getTiledTextureRegion(), vbo);
     	}
     	
     	if(true){
-    		TextureAnimation textureAnimation = new TextureAnimation(pack, 50,59);
+    		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.STICK_STICK0001_ID, Atlas.STICK_STICK0010_ID);
     		_stick = new AnimatedSprite(179, 271, textureAnimation.getTiledTextureRegion(), vbo);
     	}
     	
     	if(true){
-    		TextureAnimation textureAnimation = new TextureAnimation(pack, 11,15);
+    		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.LAMP_LAMP0001_ID, Atlas.LAMP_LAMP0005_ID);
     		_lamp = new AnimatedSprite(301, 296, textureAnimation.getTiledTextureRegion(), vbo);
     		// Rotation pivots at (81, 13) in lamp-local coordinates. The starting angle of 5
     		// matches the start of the first swing, 5 to -5.
@@ -110,7 +110,7 @@ public class Witch extends Entity implements IOrientationDependent {
     	// Ten lights rotated 0, 36, ..., 324 degrees form a full circle, each scaled within [1,
     	// 2).
     	for(int i=0; i<10; i++){
-    		TextureAnimation textureAnimation = new TextureAnimation(pack, 16, 40);
+    		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.LIGHT_LIGHT0001_ID, Atlas.LIGHT_LIGHT0025_ID);
     		AnimatedSprite light = new AnimatedSprite(330, 370, textureAnimation.getTiledTextureRegion(), vbo);
     		light.setRotation(i*36);
     		light.setScale((float)(Math.random()+1));
