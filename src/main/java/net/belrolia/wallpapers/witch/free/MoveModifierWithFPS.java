@@ -43,7 +43,7 @@ public class MoveModifierWithFPS extends MoveModifier{
 		// last one of the move, or when more than 1000/20 = 50 ms of clock time has passed. The
 		// elapsed time of skipped calls is not passed to the superclass.
 		if ((_lastTimeUpdated == 0) || (getSecondsElapsed() >= getDuration()) || 
-				(_lastTimeUpdated + (long)(1000 / _fps) < Calendar.getInstance().getTimeInMillis())) {
+				(_lastTimeUpdated + 1000 / _fps < Calendar.getInstance().getTimeInMillis())) {
 			_lastTimeUpdated = Calendar.getInstance().getTimeInMillis();
 			super.onManagedUpdate(pSecondsElapsed, pItem);
 			// The entity's own callback runs at the same reduced rate, right after it has moved.

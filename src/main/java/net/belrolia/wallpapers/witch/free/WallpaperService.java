@@ -260,7 +260,7 @@ public class WallpaperService extends BaseLiveWallpaperService implements Shared
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		_preferences = WallpaperService.this.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
+		_preferences = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		_preferences.registerOnSharedPreferenceChangeListener(this);
 		// The null key loads every flag without touching scene objects, which do not exist yet at
 		// this point.

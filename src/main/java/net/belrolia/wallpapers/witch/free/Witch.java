@@ -51,24 +51,24 @@ public class Witch extends Entity implements IOrientationDependent {
     	attachChild(body);
     	_makeUp = new Sprite(194, 62, library.get(Atlas.MAKEUP_ID), vbo);
     	
-    	if(true){
+    	{
     		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.HAIR_HAIR0001_ID, Atlas.HAIR_HAIR0002_ID);
     		AnimatedSprite hair = new AnimatedSprite(140, -4, textureAnimation.getTiledTextureRegion(), vbo);
     		hair.animate(FRAME_DURATION,true);
     		attachChild(hair);
     	}
     	
-    	if(true){
+    	{
     		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.HAT_HAT0001_ID, Atlas.HAT_HAT0004_ID);
     		_hat = new AnimatedSprite(105, -127, textureAnimation.getTiledTextureRegion(), vbo);
     	}
     	
-    	if(true){
+    	{
     		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.STICK_STICK0001_ID, Atlas.STICK_STICK0010_ID);
     		_stick = new AnimatedSprite(179, 271, textureAnimation.getTiledTextureRegion(), vbo);
     	}
     	
-    	if(true){
+    	{
     		TextureAnimation textureAnimation = new TextureAnimation(pack, Atlas.LAMP_LAMP0001_ID, Atlas.LAMP_LAMP0005_ID);
     		_lamp = new AnimatedSprite(301, 296, textureAnimation.getTiledTextureRegion(), vbo);
     		// Rotation pivots at (81, 13) in lamp-local coordinates. The starting angle of 5
